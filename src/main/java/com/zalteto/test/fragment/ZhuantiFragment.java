@@ -72,6 +72,6 @@ public class ZhuantiFragment extends BaseLazyFragment {
                 questionTypeName = "未做题";
                 break;
         }
-        DatiActivity.launch(getActivity(), questionTypeName, questionType);
+        DatiActivity.startTopicActivity(getActivity(), questionTypeName, questionType);
     }
 }
