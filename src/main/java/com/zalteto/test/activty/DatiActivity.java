@@ -30,8 +30,10 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class DatiActivity extends BaseQuizActivity {
 
@@ -65,7 +67,8 @@ public class DatiActivity extends BaseQuizActivity {
   private int zhuantiFlag = -1;
 
   private Map<Integer, String> answers = new HashMap();
-  private int correctCount = 0;
+  // IDs of the questions answered correctly, so that a replayed answer does not count again.
+  private Set<Integer> correctIds = new HashSet();
   private int freeSkipLimit = 3;
   private int skipCount = 0;
   public static void startCollectActivity(Context context, String title) {
@@ -107,9 +110,7 @@ public class DatiActivity extends BaseQuizActivity {
     QuestionEntity question = this.currentQuestion;
     question.isDid = 1;
     if (correct) {
-      // Adds one for every call, including each time a stored answer is replayed on revisiting a
-      // question.
-      ++this.correctCount;
+      this.correctIds.add(question.ID);
       this.tvTips.setTextColor(Color.parseColor("#00ff00"));
       this.tvTips.setText("恭喜您答对了，太棒了~~");
     } else {
@@ -202,8 +203,7 @@ public class DatiActivity extends BaseQuizActivity {
     isSuiji = intent.getBooleanExtra("isSuiji", false);
     isCollect = intent.getBooleanExtra("isCollect", false);
     isCuoti = intent.getBooleanExtra("isCuoti", false);
-    // Without a zhuantiFlag extra this reads 1, replacing the field's -1.
-    zhuantiFlag = intent.getIntExtra("zhuantiFlag", 1);
+    zhuantiFlag = intent.getIntExtra("zhuantiFlag", -1);
     topBar.setTitle(intent.getStringExtra("title"));
     topBar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(
         view -> onBackClick(view));
@@ -245,7 +245,7 @@ public class DatiActivity extends BaseQuizActivity {
    */
   private void saveScore() {
     ExamStats.incrementLaunchCount();
-    float score = correctCount * 2;
+    float score = correctIds.size() * 2;
     if (score > ExamStats.getTopScore()) {
       ExamStats.setTopScore(score);
     }

@@ -1,0 +1,13 @@
+CREATE TABLE question (ID INTEGER PRIMARY KEY, kemu INTEGER NOT NULL, Type INTEGER NOT NULL, difficulty INTEGER NOT NULL, Question TEXT NOT NULL, An1 TEXT NOT NULL, An2 TEXT NOT NULL, An3 TEXT NOT NULL, An4 TEXT NOT NULL, AnswerTrue TEXT NOT NULL, "explain" TEXT NOT NULL, sinaimg TEXT NOT NULL DEFAULT '', isDid INTEGER NOT NULL DEFAULT 0, isError INTEGER NOT NULL DEFAULT 0, isCollect INTEGER NOT NULL DEFAULT 0);
+INSERT INTO question VALUES (1, 1, 2, 1, '驾驶机动车遇到黄灯持续闪烁的路口，应当怎样做？', '加速通过', '注意瞭望，确认安全后通过', '停车等待绿灯', '鸣喇叭后通过', '2', '黄灯持续闪烁是警示，应当注意瞭望，确认安全后通过。', '', 0, 0, 0);
+INSERT INTO question VALUES (2, 1, 1, 0, '驾驶机动车时可以一边开车一边使用手持电话。', '', '', '', '', '2', '驾驶时使用手持电话会分散注意力，是违法行为。', '', 0, 0, 0);
+INSERT INTO question VALUES (3, 1, 3, 5, '以下哪些行为是违法行为？', '饮酒后驾驶机动车', '超过限速行驶', '驾驶时系好安全带', '驾驶时接打手持电话', '124', '系好安全带是驾驶人的义务，其余三项都违法。', '', 0, 0, 0);
+INSERT INTO question VALUES (4, 1, 2, 3, '这个标志是什么含义？', '停车让行', '减速让行', '禁止通行', '注意危险', '1', '红色八角形的标志表示停车让行。', 'sign_stop.png', 0, 0, 0);
+INSERT INTO question VALUES (5, 1, 1, 2, '机动车在高速公路上发生故障时，应当在车后150米以外设置警告标志。', '', '', '', '', '1', '高速公路上车速快，警告标志应设在车后150米以外。', '', 0, 0, 0);
+INSERT INTO question VALUES (6, 1, 2, 8, '在没有道路中心线的城市道路上，机动车的最高时速是多少？', '30公里', '40公里', '50公里', '70公里', '1', '没有道路中心线的城市道路，最高时速为30公里。', '', 0, 0, 0);
+INSERT INTO question VALUES (7, 1, 3, 4, '夜间会车时，以下哪些做法正确？', '在距对向来车150米以外改用近光灯', '持续使用远光灯', '减速靠右行驶', '连续鸣喇叭示意', '13', '夜间会车应提前改用近光灯，并减速靠右行驶。', '', 0, 0, 0);
+INSERT INTO question VALUES (8, 1, 1, 6, '机动车驾驶证的记分周期为12个月。', '', '', '', '', '1', '记分周期为12个月，从初次领证之日起计算。', '', 0, 0, 0);
+INSERT INTO question VALUES (9, 4, 2, 2, '行车中前方车辆突然紧急制动时，应当怎样做？', '迅速制动减速', '向左急转避让', '连续鸣喇叭', '加速超越前车', '1', '应当迅速制动减速，平时要保持足够的跟车距离。', '', 0, 0, 0);
+INSERT INTO question VALUES (10, 4, 1, 1, '雨天行车应当降低车速，加大跟车距离。', '', '', '', '', '1', '雨天路面湿滑，制动距离变长。', '', 0, 0, 0);
+INSERT INTO question VALUES (11, 4, 3, 7, '车辆发生侧滑时，以下哪些做法正确？', '松开加速踏板', '紧急制动', '朝侧滑的方向转动方向盘', '猛打方向盘', '13', '侧滑时紧急制动或猛打方向盘都会加剧侧滑。', '', 0, 0, 0);
+INSERT INTO question VALUES (12, 4, 2, 4, '在高速公路上驾驶感到疲劳时，应当怎样做？', '坚持行驶到目的地', '在应急车道停车休息', '驶入服务区休息', '打开车窗继续行驶', '3', '应急车道不能用来休息，应当驶入服务区休息。', '', 0, 0, 0);
