@@ -55,8 +55,8 @@ public class LoginActivity extends BaseActivity {
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID",false);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         fromBuy = getIntent().getBooleanExtra("isBuy", false);
-        topBar.u("账号登录");
-        topBar.o(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle("账号登录");
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
