@@ -33,7 +33,7 @@ public class ExamStats {
 
   /** Folds the score into the average, counting the exam that incrementLaunchCount() added. */
   public static void updateAverageScore(float score) {
-    int count = Math.max(prefs().getInt(COUNT, 0), 1);
+    int count = prefs().getInt(COUNT, 1);
     float average = prefs().getFloat(AVERAGE_SCORE, 0);
     prefs().edit().putFloat(AVERAGE_SCORE, average + (score - average) / count).apply();
   }
