@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Comparator;
+import java.util.List;
 import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +139,23 @@ public class DatiActivityTest {
     assertEquals(2, stats.getInt("count", 0));
     assertEquals(2f, stats.getFloat("top_score", 0), 0);
     assertEquals(1f, stats.getFloat("average_score", 0), 0);
+  }
+
+  @Test
+  public void afterTheLastExamQuestionConfirmStillJudgesAnEarlierMultiChoice() {
+    DatiActivity exam = quiz(main -> DatiActivity.startTypedRandomActivity(main, 4, "模拟考试", 4));
+    List<QuestionEntity> questions = ReflectionHelpers.getField(exam, "questions");
+    questions.sort(Comparator.comparing(question -> !question.isMulti()));
+    for (int i = 0; i < 3; i++) {
+      Screens.tap(exam.findViewById(R.id.tvNext));
+    }
+    assertEquals("交卷", text(exam, R.id.confirm));
+    for (int i = 0; i < 3; i++) {
+      Screens.tap(exam.findViewById(R.id.tvPre));
+    }
+    answerRightly(exam);
+    assertTrue(Screens.dialogTexts().isEmpty());
+    assertEquals("恭喜您答对了，太棒了~~", text(exam, R.id.tvTips));
   }
 
   @Test

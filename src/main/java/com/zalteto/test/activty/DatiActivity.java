@@ -254,29 +254,30 @@ public class DatiActivity extends BaseQuizActivity {
 
   private void onOptionAChecked(CompoundButton button, boolean checked) {
     // Single-choice only: the first checked box submits at once and locks all options.
-    // Multi-choice waits for confirm. Unchecking passes false and is ignored.
-    if (checked && !this.currentQuestion.isMulti()) {
+    // Multi-choice waits for confirm. Unchecking passes false and is ignored, and so is a locked box
+    // that showQuestion re-ticks to replay a stored answer.
+    if (checked && button.isEnabled() && !this.currentQuestion.isMulti()) {
       this.submitAnswer("1");
       this.setOptionsEnabled(false);
     }
   }
 
   private void onOptionBChecked(CompoundButton button, boolean checked) {
-    if (checked && !this.currentQuestion.isMulti()) {
+    if (checked && button.isEnabled() && !this.currentQuestion.isMulti()) {
       this.submitAnswer("2");
       this.setOptionsEnabled(false);
     }
   }
 
   private void onOptionCChecked(CompoundButton button, boolean checked) {
-    if (checked && !this.currentQuestion.isMulti()) {
+    if (checked && button.isEnabled() && !this.currentQuestion.isMulti()) {
       this.submitAnswer("3");
       this.setOptionsEnabled(false);
     }
   }
 
   private void onOptionDChecked(CompoundButton button, boolean checked) {
-    if (checked && !this.currentQuestion.isMulti()) {
+    if (checked && button.isEnabled() && !this.currentQuestion.isMulti()) {
       this.submitAnswer("4");
       this.setOptionsEnabled(false);
     }
@@ -396,6 +397,7 @@ public class DatiActivity extends BaseQuizActivity {
 
     this.showQuestionTitle();
     this.confirm.setVisibility(View.GONE);
+    this.confirm.setText("确认");
     if (this.currentQuestion.isJudge()) {
       this.cbA.setText("A : 正确");
       this.cbB.setText("B : 错误");
