@@ -18,7 +18,7 @@ import com.zalteto.test.loginAndVip.ui.VipActivity;
 import com.zalteto.test.util.Md5Util;
 import com.zalteto.test.util.UserManager;
 
-import j.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 import standin.SignInServer;
 
 import org.junit.After;
@@ -40,13 +40,13 @@ public class AccountTest {
   @Before
   public void startServer() throws IOException {
     server = new SignInServer(0, Collections.singletonMap("alice", "secret1"));
-    System.setProperty(r.BASE_URL_PROPERTY, "http://localhost:" + server.getPort() + "/");
+    System.setProperty(RxHttp.BASE_URL_PROPERTY, "http://localhost:" + server.getPort() + "/");
   }
 
   @After
   public void stopServer() {
     server.stop();
-    System.clearProperty(r.BASE_URL_PROPERTY);
+    System.clearProperty(RxHttp.BASE_URL_PROPERTY);
   }
 
   private static void fill(Activity activity, int id, String text) {

@@ -15,11 +15,10 @@ import com.zalteto.test.util.UserManager;
 import com.zalteto.test.loginAndVip.model.ApiModel;
 import com.zalteto.test.loginAndVip.model.User;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
-import j.f.i.r;
-import j.f.i.t;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import rxhttp.wrapper.param.RxHttp;
 
 public class ChangePasswordActivity extends BaseActivity {
     @BindView(R.id.topbar)
@@ -66,19 +65,19 @@ public class ChangePasswordActivity extends BaseActivity {
             showLoading("请稍后...");
 
             String Md5NewPwd = Md5Util.md5(newPassword);
-            r model = r.p("api/updatePsw");
-            model.f("appid", "YOUR_APP_ID");
-            model.f("username", UserManager.getInstance().getUser().getUsername());
-            model.f("oldPsw", Md5Util.md5(oldPassword));
-            model.f("newPsw", Md5NewPwd);
-            ((f_2) ((t) model).b(ApiModel.class).g(h_2.c(ChangePasswordActivity.this))).c(new f.a.a.g.a<ApiModel>() {
+            RxHttp model = RxHttp.postForm("api/updatePsw");
+            model.add("appid", "YOUR_APP_ID");
+            model.add("username", UserManager.getInstance().getUser().getUsername());
+            model.add("oldPsw", Md5Util.md5(oldPassword));
+            model.add("newPsw", Md5NewPwd);
+            model.asClass(ApiModel.class).to(RxLife.toMain(ChangePasswordActivity.this)).subscribe(new DisposableObserver<ApiModel>() {
                 @Override
-                public void a() {
+                public void onComplete() {
 
                 }
 
                 @Override
-                public void h(ApiModel apiModel) {
+                public void onNext(ApiModel apiModel) {
                     hideLoading();
                     if (apiModel.getCode() == 200) {
                         Toast.makeText(ChangePasswordActivity.this, "密码修改成功", Toast.LENGTH_LONG).show();

@@ -19,13 +19,12 @@ import com.zalteto.test.util.UserManager;
 import com.zalteto.test.loginAndVip.model.ApiModel;
 import com.zalteto.test.loginAndVip.model.User;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import j.f.i.r;
-import j.f.i.t;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import rxhttp.wrapper.param.RxHttp;
 
 public class LoginActivity extends BaseActivity {
     @BindView(R.id.topbar)
@@ -107,18 +106,18 @@ public class LoginActivity extends BaseActivity {
 
     private void login(String account,String password){
         String Md5password=Md5Util.md5(password);
-        r model = r.p("api/dologin");
-        model.f("appid", "YOUR_APP_ID");
-        model.f("username", account);
-        model.f("pwd", Md5password);
-        ((f_2) ((t) model).b(ApiModel.class).g(h_2.c(LoginActivity.this))).c(new f.a.a.g.a<ApiModel>() {
+        RxHttp model = RxHttp.postForm("api/dologin");
+        model.add("appid", "YOUR_APP_ID");
+        model.add("username", account);
+        model.add("pwd", Md5password);
+        model.asClass(ApiModel.class).to(RxLife.toMain(LoginActivity.this)).subscribe(new DisposableObserver<ApiModel>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void h(ApiModel apiModel) {
+            public void onNext(ApiModel apiModel) {
                 hideLoading();
                 if (apiModel.getCode() == 200) {
                     Toast.makeText(LoginActivity.this, "登录成功", Toast.LENGTH_LONG).show();

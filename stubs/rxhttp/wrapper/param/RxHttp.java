@@ -1,7 +1,9 @@
-package j.f.i;
+package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
-import com.rxjava.rxlife.f_2;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -14,12 +16,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * STAND-IN for the obfuscated library's form POST, which can't be had: p(path) starts it, f(key,
- * value) adds a field. It goes through HttpURLConnection to the path under the base URL that the
- * system property api.base.url gives (by default this machine, port 8080), and the JSON answer is
- * read with Gson.
+ * STAND-IN for RxHttp's form POST, which can't be had: postForm(path) starts it, add(key, value)
+ * adds a field, and asClass(type) sends it on RxJava's io threads once subscribed. It goes through
+ * HttpURLConnection to the path under the base URL that the system property api.base.url gives (by
+ * default this machine, port 8080), and the JSON answer is read with Gson.
  */
-public class r implements t {
+public class RxHttp {
 
   public static final String BASE_URL_PROPERTY = "api.base.url";
   private static final String DEFAULT_BASE_URL = "http://localhost:8080/";
@@ -27,22 +29,21 @@ public class r implements t {
   private final String path;
   private final Map<String, String> fields = new LinkedHashMap<>();
 
-  private r(String path) {
+  private RxHttp(String path) {
     this.path = path;
   }
 
-  public static r p(String path) {
-    return new r(path);
+  public static RxHttp postForm(String path) {
+    return new RxHttp(path);
   }
 
-  public r f(String key, Object value) {
+  public RxHttp add(String key, Object value) {
     fields.put(key, String.valueOf(value));
     return this;
   }
 
-  @Override
-  public <T> f_2<T> b(Class<T> type) {
-    return new f_2<>(() -> post(type));
+  public <T> Observable<T> asClass(Class<T> type) {
+    return Observable.fromCallable(() -> post(type)).subscribeOn(Schedulers.io());
   }
 
   private <T> T post(Class<T> type) throws IOException {
