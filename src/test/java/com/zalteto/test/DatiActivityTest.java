@@ -118,7 +118,7 @@ public class DatiActivityTest {
 
   @Test
   public void submittedExamsKeepCountTopAndAverage() {
-    DatiActivity exam = quiz(main -> DatiActivity.startTypedRandomActivity(main, 4, "模拟考试", 2));
+    DatiActivity exam = quiz(main -> DatiActivity.startExamActivity(main, 4, "模拟考试", 2));
     answerRightly(exam);
     Screens.tap(exam.findViewById(R.id.tvNext));
     assertEquals("交卷", text(exam, R.id.confirm));
@@ -130,7 +130,7 @@ public class DatiActivityTest {
     Screens.tapInDialog("确定");
     assertTrue(exam.isFinishing());
 
-    exam = quiz(main -> DatiActivity.startTypedRandomActivity(main, 4, "模拟考试", 2));
+    exam = quiz(main -> DatiActivity.startExamActivity(main, 4, "模拟考试", 2));
     exam.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     assertFalse(exam.isFinishing());
     Screens.tapInDialog("确定");
@@ -143,7 +143,7 @@ public class DatiActivityTest {
 
   @Test
   public void afterTheLastExamQuestionConfirmStillJudgesAnEarlierMultiChoice() {
-    DatiActivity exam = quiz(main -> DatiActivity.startTypedRandomActivity(main, 4, "模拟考试", 4));
+    DatiActivity exam = quiz(main -> DatiActivity.startExamActivity(main, 4, "模拟考试", 4));
     List<QuestionEntity> questions = ReflectionHelpers.getField(exam, "questions");
     questions.sort(Comparator.comparing(question -> !question.isMulti()));
     for (int i = 0; i < 3; i++) {

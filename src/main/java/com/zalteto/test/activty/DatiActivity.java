@@ -244,7 +244,7 @@ public class DatiActivity extends BaseQuizActivity {
    * Score is two points per correct answer. For example, 40 correct gives 80.
    */
   private void saveScore() {
-    ExamStats.incrementLaunchCount();
+    ExamStats.incrementExamCount();
     float score = correctIds.size() * 2;
     if (score > ExamStats.getTopScore()) {
       ExamStats.setTopScore(score);
@@ -314,11 +314,11 @@ public class DatiActivity extends BaseQuizActivity {
       this.questions.addAll(QuestionRepository.getWrongQuestions());
     } else if (1 != this.zhuantiFlag && 2 != this.zhuantiFlag && 3 != this.zhuantiFlag) {
       if (4 == this.zhuantiFlag) {
-        this.questions.addAll(QuestionRepository.getTopicFourQuestions());
+        this.questions.addAll(QuestionRepository.getPictureQuestions());
       } else if (this.zhuantiFlag == 5) {
-        this.questions.addAll(QuestionRepository.getTopicFiveQuestions());
+        this.questions.addAll(QuestionRepository.getDoneQuestions());
       } else if (this.zhuantiFlag == 6) {
-        this.questions.addAll(QuestionRepository.getTopicSixQuestions());
+        this.questions.addAll(QuestionRepository.getUndoneQuestions());
       } else if (this.zhuantiFlag == 7) {
         this.questions.addAll(QuestionRepository.getQuestionsInRange(0, 2));
       } else if (this.zhuantiFlag == 8) {
@@ -493,7 +493,7 @@ public class DatiActivity extends BaseQuizActivity {
   /**
    * The only launcher here that sets type 1, pairing exam mode with a random draw.
    */
-  public static void startTypedRandomActivity(Context context, int kemu, String title, int limit) {
+  public static void startExamActivity(Context context, int kemu, String title, int limit) {
     Intent intent = new Intent(context, DatiActivity.class);
     intent.putExtra("kemu", kemu);
     intent.putExtra("limit", limit);

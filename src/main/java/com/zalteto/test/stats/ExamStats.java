@@ -19,7 +19,7 @@ public class ExamStats {
     return App.getInstance().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
   }
 
-  public static void incrementLaunchCount() {
+  public static void incrementExamCount() {
     prefs().edit().putInt(COUNT, prefs().getInt(COUNT, 0) + 1).apply();
   }
 
@@ -31,7 +31,7 @@ public class ExamStats {
     prefs().edit().putFloat(TOP_SCORE, score).apply();
   }
 
-  /** Folds the score into the average, counting the exam that incrementLaunchCount() added. */
+  /** Folds the score into the average, counting the exam that incrementExamCount() added. */
   public static void updateAverageScore(float score) {
     int count = prefs().getInt(COUNT, 1);
     float average = prefs().getFloat(AVERAGE_SCORE, 0);

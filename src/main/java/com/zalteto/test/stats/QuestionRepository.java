@@ -115,17 +115,17 @@ public class QuestionRepository {
   }
 
   /** Questions with a picture. */
-  public static List<QuestionEntity> getTopicFourQuestions() {
+  public static List<QuestionEntity> getPictureQuestions() {
     return query("sinaimg != ''");
   }
 
   /** Questions already done. */
-  public static List<QuestionEntity> getTopicFiveQuestions() {
+  public static List<QuestionEntity> getDoneQuestions() {
     return query("isDid = 1");
   }
 
   /** Questions not done yet. */
-  public static List<QuestionEntity> getTopicSixQuestions() {
+  public static List<QuestionEntity> getUndoneQuestions() {
     return query("isDid = 0");
   }
 
