@@ -55,7 +55,7 @@ public class DatiActivity extends BaseQuizActivity {
 
   private QuestionEntity currentQuestion;
   private int limit;
-  private List<QuestionEntity> questions = new ArrayList();
+  private List<QuestionEntity> questions = new ArrayList<>();
   private int position = 0;
   private int kemu = 1;
   private int type = 0;
@@ -66,9 +66,9 @@ public class DatiActivity extends BaseQuizActivity {
 
   private int zhuantiFlag = -1;
 
-  private Map<Integer, String> answers = new HashMap();
+  private Map<Integer, String> answers = new HashMap<>();
   // IDs of the questions answered correctly, so that a replayed answer does not count again.
-  private Set<Integer> correctIds = new HashSet();
+  private Set<Integer> correctIds = new HashSet<>();
   private int freeSkipLimit = 3;
   private int skipCount = 0;
   public static void startCollectActivity(Context context, String title) {
@@ -102,19 +102,18 @@ public class DatiActivity extends BaseQuizActivity {
     this.showQuestion();
   }
   /**
-   * Shows the verdict and explanation for the current question and stores its state. 0 is
-   * View.VISIBLE. isError is only ever set here, never cleared.
+   * Shows the verdict and explanation for the current question and stores its state. isError is
+   * only ever set here, never cleared.
    */
   private void showResult(boolean correct) {
-    this.layoutJieda.setVisibility(0);
-    QuestionEntity question = this.currentQuestion;
-    question.isDid = 1;
+    this.layoutJieda.setVisibility(View.VISIBLE);
+    this.currentQuestion.isDid = 1;
     if (correct) {
-      this.correctIds.add(question.ID);
+      this.correctIds.add(this.currentQuestion.ID);
       this.tvTips.setTextColor(Color.parseColor("#00ff00"));
       this.tvTips.setText("恭喜您答对了，太棒了~~");
     } else {
-      question.isError = 1;
+      this.currentQuestion.isError = 1;
       this.tvTips.setTextColor(Color.parseColor("#ff0000"));
       this.tvTips.setText("错误，正确答案为：" + this.currentQuestion.getShowAnswer());
     }
