@@ -3,6 +3,7 @@ package standin;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.zalteto.test.loginAndVip.model.AdConfigModel;
 import com.zalteto.test.util.Md5Util;
 
 import java.io.IOException;
@@ -73,7 +74,7 @@ public final class SignInServer {
     user.put("username", name);
     user.put("isVip", 0);
     Map<String, Object> answer = new LinkedHashMap<>();
-    answer.put("code", 200);
+    answer.put("code", AdConfigModel.SUCCESSCODE);
     answer.put("msg", "成功");
     answer.put("obj", user);
     return answer;
@@ -81,7 +82,7 @@ public final class SignInServer {
 
   private static Map<String, Object> failure(String message) {
     Map<String, Object> answer = new LinkedHashMap<>();
-    answer.put("code", 0);
+    answer.put("code", AdConfigModel.ERRORCODE);
     answer.put("msg", message);
     return answer;
   }

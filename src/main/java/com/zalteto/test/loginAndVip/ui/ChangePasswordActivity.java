@@ -12,6 +12,7 @@ import com.zalteto.test.R;
 import com.zalteto.test.common.BaseActivity;
 import com.zalteto.test.util.Md5Util;
 import com.zalteto.test.util.UserManager;
+import com.zalteto.test.loginAndVip.model.AdConfigModel;
 import com.zalteto.test.loginAndVip.model.ApiModel;
 import com.zalteto.test.loginAndVip.model.User;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -79,7 +80,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 @Override
                 public void onNext(ApiModel apiModel) {
                     hideLoading();
-                    if (apiModel.getCode() == 200) {
+                    if (apiModel.getCode() == AdConfigModel.SUCCESSCODE) {
                         Toast.makeText(ChangePasswordActivity.this, "密码修改成功", Toast.LENGTH_LONG).show();
                         User user = apiModel.getObj();
                         user.setPassword(Md5NewPwd);

@@ -16,6 +16,7 @@ import com.zalteto.test.activty.PrivacyActivity;
 import com.zalteto.test.common.BaseActivity;
 import com.zalteto.test.util.Md5Util;
 import com.zalteto.test.util.UserManager;
+import com.zalteto.test.loginAndVip.model.AdConfigModel;
 import com.zalteto.test.loginAndVip.model.ApiModel;
 import com.zalteto.test.loginAndVip.model.User;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -119,7 +120,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onNext(ApiModel apiModel) {
                 hideLoading();
-                if (apiModel.getCode() == 200) {
+                if (apiModel.getCode() == AdConfigModel.SUCCESSCODE) {
                     Toast.makeText(LoginActivity.this, "登录成功", Toast.LENGTH_LONG).show();
                     User user = apiModel.getObj();
                     user.setPassword(Md5password);
